@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.fgxmao.zuiju.R;
 import com.stark.imgocr.api.OcrCallback;
 import com.stark.imgocr.api.OcrConfig;
@@ -80,7 +80,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             mDataBinding.etCreateLineTitle.setText(bean.getTitle());
             mDataBinding.etCreateLineContent.setText(bean.getContent());
             // 显示内容的字节大小，只取整数部分
-            String s = q.b(bean.getContent().getBytes().length, 1);
+            String s = ConvertUtils.byte2FitMemorySize(bean.getContent().getBytes().length, 1);
             // split takes a regex, so the dot is escaped; an unescaped "." would match every
             // character and leave no element 0. For example "12.5" gives "12".
             String[] arr = s.split("\\.");
@@ -101,7 +101,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             public void afterTextChanged(Editable s) {
                 // Recomputed from the whole field on every change, so pasted text, the clear
                 // action and results from the pickers also update the count.
-                String s1 = q.b(mDataBinding.etCreateLineContent.getText().toString().getBytes().length, 1);
+                String s1 = ConvertUtils.byte2FitMemorySize(mDataBinding.etCreateLineContent.getText().toString().getBytes().length, 1);
                 String[] arr = s1.split("\\.");
                 mDataBinding.tvCreateLineCount.setText(getString(R.string.byte_left) + arr[0] + getString(R.string.byte_right));
             }
@@ -149,7 +149,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
                 if (!isDestroyed()) {
                     // A null word list is reported the same way as an empty recognized text.
                     if (parseList == null) {
-                        ToastUtils.b(R.string.img_is_no_word);
+                        ToastUtils.showShort(R.string.img_is_no_word);
                     } else {
                         // Lines are joined with a newline between them and none at the end, e.g.
                         // ["ab","cd"] gives "ab\ncd".
@@ -163,7 +163,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
                         }
                         // A non-empty list whose words are all empty still counts as no text.
                         if (TextUtils.isEmpty(stringBuilder.toString())) {
-                            ToastUtils.b(R.string.img_is_no_word);
+                            ToastUtils.showShort(R.string.img_is_no_word);
                         } else {
                             // On success the text becomes this activity's own result under
                             // "REQUEST_TEXT", and the screen closes.
@@ -217,7 +217,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             case R.id.tvDialogUrlRight:
                 String urlWord = dialogUrl.getText().toString();
                 if (TextUtils.isEmpty(urlWord)) {
-                    ToastUtils.b(R.string.please_input_img_url);
+                    ToastUtils.showShort(R.string.please_input_img_url);
                     return;
                 }
                 myUrlDialog.dismiss();
@@ -282,9 +282,9 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
         String content = mDataBinding.etCreateLineContent.getText().toString();
         // Title is checked before content, so only the first missing field is reported.
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.b(R.string.hint_create_line);
+            ToastUtils.showShort(R.string.hint_create_line);
         } else if (TextUtils.isEmpty(content)) {
-            ToastUtils.b(R.string.hint_create_line2);
+            ToastUtils.showShort(R.string.hint_create_line2);
         } else {
             TaiciBean taiciBean = new TaiciBean();
             // The creation time is set to now even when an existing record is updated.

@@ -174,7 +174,7 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
                 public void run() {
                     if (level == listGame.size() - 1) {
                         SPUtil.putString(mContext, "GAME1_TODAY", getString(R.string.comp_left) + (level + 1) + getString(R.string.comp_right));
-                        ToastUtils.b(R.string.game_suc);
+                        ToastUtils.showShort(R.string.game_suc);
                         finish();
                     } else {
                         level++;

@@ -147,7 +147,7 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
                     // With 10 levels this stores 10.
                     if (level == (listGame.size() - 1)) {
                         SPUtil.putString(mContext, "GAME2_TODAY", getString(R.string.comp_left) + (level + 1) + getString(R.string.comp_right));
-                        ToastUtils.b(R.string.game_suc);
+                        ToastUtils.showShort(R.string.game_suc);
                         finish();
                     } else {
                         // The icon is hidden before the next level loads, so the tick does not

@@ -13,9 +13,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fgxmao.zuiju.R;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeMoreAdapter;
@@ -82,34 +83,32 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         mDataBinding.tvHomeMoreTitle.setText(name);
         getData(hashId);
 
-        mDataBinding.srlHomeMore.s(new b_2(mContext));
-        mDataBinding.srlHomeMore.r(new com.scwang.smartrefresh.layout.footer.b_2(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.srlHomeMore;
+        mDataBinding.srlHomeMore.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlHomeMore.setRefreshFooter(new ClassicsFooter(mContext));
         // the same listener handles both refresh and load-more
-        refreshLayout.b0 = refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b_2() {
+        mDataBinding.srlHomeMore.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i layout) {
-                // Callback a raises page, so the result is appended; callback b resets page to 1,
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                // Load-more raises page, so the result is appended; refresh resets page to 1,
                 // so the result replaces the list.
                 page += 1;
                 getData(hashId);
                 // refreshTime is the delay in milliseconds handed to the layout when the request
                 // is sent.
-                mDataBinding.srlHomeMore.h(refreshTime);
+                mDataBinding.srlHomeMore.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 page = 1;
                 getData(hashId);
-                mDataBinding.srlHomeMore.j(refreshTime, true, Boolean.FALSE);
+                mDataBinding.srlHomeMore.finishRefresh(refreshTime, true, Boolean.FALSE);
             }
-        };
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
     }
 
     private void getData(String id) {
-        StkApi.getTagResourceList(null, "https://res.example/resource/getTagResourceList/" + id, StkApi.createParamMap(0, 6), new ResultCallback() {
+        StkApi.getTagResourceList(null, "https://res.example/resource/getTagResourceList/" + id, StkApi.createParamMap(page - 1, 6), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object extra) {
                 List<StkResourceBean> list = (List<StkResourceBean>) extra;

@@ -113,7 +113,7 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
                 // Delete with nothing selected only shows a toast and never opens the confirm
                 // dialog.
                 if (listId.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_record);
+                    ToastUtils.showShort(R.string.please_sel_delete_record);
                     return;
                 }
                 myDeleteDialog.show();

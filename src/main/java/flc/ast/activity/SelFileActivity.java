@@ -154,7 +154,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     private void identifyFile() {
         String str = readTxt(selPath);
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.b(R.string.file_is_no_word);
+            ToastUtils.showShort(R.string.file_is_no_word);
             return;
         }
         Intent intent = new Intent();

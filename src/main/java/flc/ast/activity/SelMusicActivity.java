@@ -178,7 +178,7 @@ public class SelMusicActivity extends BaseAc<ActivitySelMusicBinding> {
                 // The success flag is not checked. A missing reply or result list shows the
                 // returned message as is, and the screen stays open.
                 if (data == null || data.result == null) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class SelMusicActivity extends BaseAc<ActivitySelMusicBinding> {
                 }
                 // Pieces that are all empty count as no text.
                 if (TextUtils.isEmpty(str.toString())) {
-                    ToastUtils.b(R.string.music_is_no_word);
+                    ToastUtils.showShort(R.string.music_is_no_word);
                 } else {
                     Intent intent = new Intent();
                     // Same extra key as SelFileActivity, so the caller reads both results the same

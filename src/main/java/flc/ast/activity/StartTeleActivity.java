@@ -12,24 +12,23 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.h0;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fgxmao.zuiju.R;
 import com.google.gson.reflect.TypeToken;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.b_2;
-import com.otaliastudios.cameraview.controls.i;
-import com.otaliastudios.cameraview.g_2;
-import com.otaliastudios.cameraview.h_2;
-import com.otaliastudios.cameraview.q;
-import com.otaliastudios.cameraview.r;
-import com.otaliastudios.cameraview.size.c_2;
-import com.otaliastudios.cameraview.size.d_2;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.stark.teleprompter.lib.TpFloatService;
 import com.stark.teleprompter.lib.TpSettingManager;
 import com.stark.teleprompter.lib.db.TaiciBean;
@@ -106,7 +105,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private void getDialogPermission() {
         // Below Android M there is no runtime check, so the teleprompter starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            h0.c_2 cb = new h0.c_2() {
+            PermissionUtils.SimpleCallback cb = new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     setTele();
@@ -114,17 +113,12 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
             };
-            // When this check passes, the callback runs at once. Otherwise the callback is stored
-            // first, then the request screen is started.
-            if (h0.f()) {
-                cb.onGranted();
-            } else {
-                h0.l = cb;
-                UtilsTransActivity.start(new i0(3), h0.b_2.b);
-            }
+            // When the overlay permission is already granted, the callback runs at once. Otherwise
+            // the request screen is started first.
+            PermissionUtils.requestDrawOverlays(cb);
         } else {
             setTele();
         }
@@ -153,7 +147,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
 
             @Override
             public void onDenied(boolean b) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
         }).request();
     }
@@ -163,20 +157,20 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
      */
     private void initCameraView() {
         //设置为录像模式
-        mDataBinding.cameraView.setMode(i.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         // The camera follows this activity's lifecycle.
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         //设置分辩率
         int width = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
-        c_2 absSize = d_2.b(width * height);
+        SizeSelector absSize = SizeSelectors.maxArea(width * height);
         //只保留宽度与屏幕宽度相同的尺寸
-        mDataBinding.cameraView.setPictureSize(d_2.a(absSize, d_2.h(size -> size.a == width)));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(absSize, SizeSelectors.withFilter(size -> size.getWidth() == width)));
 
-        mDataBinding.cameraView.r.add(new com.otaliastudios.cameraview.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void c(@NonNull com.otaliastudios.cameraview.e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
                 // The max of 40 and start of 20 centre the slider on zero correction. They must
                 // stay in step with the formula below. The seek bar has no listener until this
                 // callback runs.
@@ -201,52 +195,52 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
             }
 
             @Override
-            public void b(@NonNull b_2 exception) {
+            public void onCameraError(@NonNull CameraException exception) {
             }
 
             @Override
-            public void d(@NonNull q pictureResult) {
+            public void onPictureTaken(@NonNull PictureResult pictureResult) {
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 // The timer text is reset both when recording starts and when it stops.
                 mDataBinding.tvStartTeleTime.setText("00:00");
                 startRecordTime();
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.tvStartTeleTime.setText("00:00");
                 stopRecordTime();
             }
 
             @Override
-            public void g(@NonNull r result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 showDialog(getString(R.string.save_tele_record_ing));
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String path = FileUtil.generateFilePath("/record", ".mp4");
-                        File video = result.a;
+                        File video = result.getFile();
                         // Throwing here ends the background task, so accept, and with it
                         // saveRecord, is never reached.
                         if (video == null) {
                             throw new RuntimeException("File is only available when takeVideo(File) is used.");
                         }
-                        File file1 = u.k(video.getPath());
-                        File file2 = u.k(path);
+                        File file1 = FileUtils.getFileByPath(video.getPath());
+                        File file2 = FileUtils.getFileByPath(path);
                         // When the source lookup gives null, nothing is copied, but the generated
                         // path is still emitted and saved as a record.
                         if (file1 != null) {
                             if (file1.isDirectory()) {
-                                u.a(file1, file2, null, false);
+                                FileUtils.copy(file1, file2);
                             } else {
-                                u.b(file1, file2, null, false);
+                                FileUtils.copy(file1, file2);
                             }
                         }
                         // The emitted path is the copy's destination, not the original recording
@@ -267,10 +261,10 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
      * 反转两个摄像头
      */
     private void reversalLens() {
-        if (mDataBinding.cameraView.getFacing() == com.otaliastudios.cameraview.controls.e_2.BACK) {
-            mDataBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.e_2.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(com.otaliastudios.cameraview.controls.e_2.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -280,11 +274,11 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private void saveRecord(String path) {
         List<RecordBean> list = new ArrayList<>();
         RecordBean bean = new RecordBean();
-        bean.time = s0.a();
+        bean.time = TimeUtils.getNowString();
         bean.path = path;
         bean.content = lineContent;
-        bean.date = s0.b(new SimpleDateFormat("yyyy.MM.dd"));
-        bean.size = u.p(path);
+        bean.date = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
+        bean.size = FileUtils.getSize(path);
         bean.duration = TimeUtil.getMmss(MediaUtil.getDuration(path));
         bean.selected = false;
         list.add(bean);
@@ -340,7 +334,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
             mRecordTime++;
             // Multiplying by 1000L keeps the millisecond value a long. For example, 65 seconds
             // shows as 01:05.
-            mDataBinding.tvStartTeleTime.setText(s0.d(mRecordTime * 1000L, "mm:ss"));
+            mDataBinding.tvStartTeleTime.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
             // The task reposts itself every second until stopRecordTime removes it.
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
@@ -359,10 +353,8 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private void startShoot() {
         // The first branch ends the current take and the second starts one, so one button toggles
         // recording.
-        if (mDataBinding.cameraView.n.S()) {
-            CameraView cameraView = mDataBinding.cameraView;
-            cameraView.n.S0();
-            cameraView.i_3.post(new h_2(cameraView));
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             if (delay > 0) {
                 delayNumber();
@@ -376,10 +368,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                     // If no output path can be made, nothing is recorded and the button press is
                     // silently dropped.
                     if (path != null) {
-                        CameraView cameraView = mDataBinding.cameraView;
-                        File file = new File(path);
-                        cameraView.n.V0(new r.a_2(), file);
-                        cameraView.i_3.post(new g_2(cameraView));
+                        mDataBinding.cameraView.takeVideo(new File(path));
                     }
                 }
             }, delay);
@@ -396,17 +385,17 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         List<FilterItem> filterItemList = new ArrayList<>();
         // Entries use filter values 0 to 9 and then 11; value 10 is skipped. Only the first item
         // starts selected, which matches oldFilterPos starting at 0.
-        filterItemList.add(new FilterItem(R.drawable.filter_1, com.otaliastudios.cameraview.filter.c_2.values()[0].j(), true));
-        filterItemList.add(new FilterItem(R.drawable.filter_2, com.otaliastudios.cameraview.filter.c_2.values()[1].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_3, com.otaliastudios.cameraview.filter.c_2.values()[2].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_4, com.otaliastudios.cameraview.filter.c_2.values()[3].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_5, com.otaliastudios.cameraview.filter.c_2.values()[4].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_6, com.otaliastudios.cameraview.filter.c_2.values()[5].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_7, com.otaliastudios.cameraview.filter.c_2.values()[6].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_8, com.otaliastudios.cameraview.filter.c_2.values()[7].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_9, com.otaliastudios.cameraview.filter.c_2.values()[8].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_10, com.otaliastudios.cameraview.filter.c_2.values()[9].j(), false));
-        filterItemList.add(new FilterItem(R.drawable.filter_12, com.otaliastudios.cameraview.filter.c_2.values()[11].j(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_1, Filters.values()[0].newInstance(), true));
+        filterItemList.add(new FilterItem(R.drawable.filter_2, Filters.values()[1].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_3, Filters.values()[2].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_4, Filters.values()[3].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_5, Filters.values()[4].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_6, Filters.values()[5].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_7, Filters.values()[6].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_8, Filters.values()[7].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_9, Filters.values()[8].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_10, Filters.values()[9].newInstance(), false));
+        filterItemList.add(new FilterItem(R.drawable.filter_12, Filters.values()[11].newInstance(), false));
         mDataBinding.rvStartTeleFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
         mDataBinding.rvStartTeleFilter.setAdapter(filterAdapter);

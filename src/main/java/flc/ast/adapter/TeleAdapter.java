@@ -39,27 +39,27 @@ public class TeleAdapter extends StkProviderMultiAdapter<RecordBean> {
         public void convert(@NonNull BaseViewHolder helper, RecordBean item) {
 
             helper.setText(R.id.tvTeleItemTime, item.time);
-            helper.setText(R.id.tvTeleItemName, item.name);
-            String desc = item.author + "  |  " + item.category;
+            helper.setText(R.id.tvTeleItemName, item.content);
+            String desc = item.size + "  |  " + item.duration;
             VideoView videoView = helper.getView(R.id.vvTeleItemView);
             helper.setText(R.id.tvTeleItemDesc, desc);
             // The path is set on every bind so a recycled VideoView loads this row's video and not
             // the previous one.
-            videoView.setVideoPath(item.videoPath);
+            videoView.setVideoPath(item.path);
             // Seeking to 1 ms gives the view a frame to show before playback starts or while
             // paused.
             videoView.seekTo(1);
             videoView.setOnCompletionListener(new TeleCompletionListener(this, helper, item, videoView));
 
-            // Playback follows item.playing on every bind. Changing the flag needs a rebind before
+            // Playback follows item.isPlaying on every bind. Changing the flag needs a rebind before
             // the video starts or pauses, and the icon is updated to match.
-            if (item.playing) {
+            if (item.isPlaying) {
                 helper.setImageResource(R.id.ivTeleItemPlay, R.drawable.zanting3);
-                item.playing = true;
+                item.isPlaying = true;
                 videoView.start();
             } else {
                 helper.setImageResource(R.id.ivTeleItemPlay, R.drawable.bofang3);
-                item.playing = false;
+                item.isPlaying = false;
                 videoView.pause();
             }
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fgxmao.zuiju.R;
 import com.google.gson.reflect.TypeToken;
@@ -100,16 +100,16 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         mDataBinding.ivTaiCiStart.setOnClickListener(this);
 
 
-        mDataBinding.rvTaiCi.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvTeleList1.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         taiCiAdapter = new TaiCiAdapter();
-        mDataBinding.rvTaiCi.setAdapter(taiCiAdapter);
+        mDataBinding.rvTeleList1.setAdapter(taiCiAdapter);
         taiCiAdapter.addChildClickViewIds(R.id.llTaiCiItemLook, R.id.ivTaiCiItemStart);
         taiCiAdapter.setOnItemClickListener(this);
         taiCiAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.rvTele.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvTeleList2.setLayoutManager(new GridLayoutManager(mContext, 2));
         teleAdapter = new TeleAdapter();
-        mDataBinding.rvTele.setAdapter(teleAdapter);
+        mDataBinding.rvTeleList2.setAdapter(teleAdapter);
         teleAdapter.addChildClickViewIds(R.id.tvTeleItemMore, R.id.ivTeleItemPlay);
         teleAdapter.setOnItemClickListener(this);
         teleAdapter.setOnItemChildClickListener(this);
@@ -265,7 +265,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                     }
                 }
                 if (listDel.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_record);
+                    ToastUtils.showShort(R.string.please_sel_delete_record);
                     return;
                 }
                 // Confirming now deletes lines, not a recording.
@@ -293,10 +293,10 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                     cancelEdit();
                 } else {
                     isEdit = true;
-                    taiCiAdapter.isEdit = true;
+                    taiCiAdapter.editMode = true;
                     taiCiAdapter.notifyDataSetChanged();
                     mDataBinding.tvTeleEdit.setText(R.string.cancel_edit);
-                    mDataBinding.taiCiEditBar.setVisibility(View.VISIBLE);
+                    mDataBinding.llTaiCiBottom.setVisibility(View.VISIBLE);
                     //发广播通知主页面
                     Intent intent = new Intent("ACTION_IS_DISMISS");
                     intent.putExtra("IS_DISMISS", true);
@@ -381,7 +381,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 // while the grid shows it reversed.
                 if (listSp.get(i).id.equals(selId)) {
                     //删除文件
-                    u.g(listSp.get(i).path);
+                    FileUtils.delete(listSp.get(i).path);
                     //删除记录
                     listSp.remove(i);
                 }
@@ -424,11 +424,11 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         for (TaiciBean bean : taiCiAdapter.getValidData()) {
             bean.setSelected(false);
         }
-        taiCiAdapter.isEdit = false;
+        taiCiAdapter.editMode = false;
         taiCiAdapter.notifyDataSetChanged();
         mDataBinding.tvTeleEdit.setText(R.string.edit);
         mDataBinding.tvTaiCiDelete.setTextColor(Color.parseColor("#70000000"));
-        mDataBinding.taiCiEditBar.setVisibility(View.GONE);
+        mDataBinding.llTaiCiBottom.setVisibility(View.GONE);
         //发广播通知主页面
         Intent intent = new Intent("ACTION_IS_DISMISS");
         intent.putExtra("IS_DISMISS", false);
@@ -441,10 +441,10 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         // Reloads the visible tab on return, so lines created or edited and new recordings appear,
         // and hides the other tab's list.
         if (isTaiCi) {
-            mDataBinding.rvTele.setVisibility(View.GONE);
+            mDataBinding.rvTeleList2.setVisibility(View.GONE);
             getType1Data();
         } else {
-            mDataBinding.rvTaiCi.setVisibility(View.GONE);
+            mDataBinding.rvTeleList1.setVisibility(View.GONE);
             getType2Data();
         }
     }
@@ -457,9 +457,9 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
         // The edit button shows again only when the lines tab has data.
         mDataBinding.tvTeleEdit.setVisibility(View.GONE);//编辑
         mDataBinding.llTele1Tip.setVisibility(View.GONE);//创建
-        mDataBinding.rvTaiCi.setVisibility(View.GONE);//台词Rv
-        mDataBinding.rvTele.setVisibility(View.GONE);//演讲Rv
-        mDataBinding.teleEmptyView.setVisibility(View.GONE);//演讲空
+        mDataBinding.rvTeleList1.setVisibility(View.GONE);//台词Rv
+        mDataBinding.rvTeleList2.setVisibility(View.GONE);//演讲Rv
+        mDataBinding.tvTeleNoData.setVisibility(View.GONE);//演讲空
     }
 
     //拿去台词数据
@@ -471,10 +471,10 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 // The list is shown in reverse of the order the database returns it.
                 Collections.reverse(ret);
                 taiCiAdapter.setList(ret);
-                mDataBinding.rvTaiCi.setVisibility(View.VISIBLE);
+                mDataBinding.rvTeleList1.setVisibility(View.VISIBLE);
                 mDataBinding.tvTeleEdit.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.rvTaiCi.setVisibility(View.GONE);
+                mDataBinding.rvTeleList1.setVisibility(View.GONE);
                 mDataBinding.tvTeleEdit.setVisibility(View.GONE);
             }
         });
@@ -491,11 +491,11 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
             // Reversing affects only this copy; deleteTele reads the stored order again.
             Collections.reverse(listSp);
             teleAdapter.setList(listSp);
-            mDataBinding.rvTele.setVisibility(View.VISIBLE);
-            mDataBinding.teleEmptyView.setVisibility(View.GONE);
+            mDataBinding.rvTeleList2.setVisibility(View.VISIBLE);
+            mDataBinding.tvTeleNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.rvTele.setVisibility(View.GONE);
-            mDataBinding.teleEmptyView.setVisibility(View.VISIBLE);
+            mDataBinding.rvTeleList2.setVisibility(View.GONE);
+            mDataBinding.tvTeleNoData.setVisibility(View.VISIBLE);
         }
     }
 
