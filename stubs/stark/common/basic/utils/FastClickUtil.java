@@ -11,7 +11,7 @@ public class FastClickUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastTime < INTERVAL) {
+        if (now >= lastTime && now - lastTime < INTERVAL) {
             return true;
         }
         lastTime = now;
