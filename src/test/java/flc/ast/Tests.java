@@ -2,10 +2,15 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.Utils;
+import com.fgxmao.zuiju.R;
+import com.youth.banner.Banner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,5 +65,14 @@ public final class Tests {
             return null;
         }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Opens the launcher's games tab, taps the banner's page; the intent of the screen it starts. */
+    public static Intent openGame(HomeActivity home, int page) {
+        home.findViewById(R.id.tvHomeTab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Banner<?, ?> banner = home.findViewById(R.id.myBanner);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(page).itemView.performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 }
