@@ -64,6 +64,7 @@ public class DramaFragment extends BaseNoModelFragment<FragmentDramaBinding> {
             SPUtil.putString(mContext, "GAME2_YESTERDAY", game2TodayNum);
             SPUtil.putString(mContext, "GAME1_TODAY", getString(R.string.game_comp_def));
             SPUtil.putString(mContext, "GAME2_TODAY", getString(R.string.game_comp_def));
+            SPUtil.putString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         }
         // Values are read back from storage after either branch, so the views show what is
         // persisted.
