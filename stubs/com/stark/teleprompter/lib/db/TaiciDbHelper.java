@@ -3,6 +3,7 @@
 // gives a new LiveData that queries when it becomes active and again after every change.
 package com.stark.teleprompter.lib.db;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,10 +20,13 @@ public class TaiciDbHelper {
 
     private static final String TABLE = "taici";
     private static SQLiteOpenHelper sHelper;
+    /** The application sHelper was made for: a test host starts a new one, with its own files, per test. */
+    private static Application sApp;
     private static final List<TaiciLiveData> sActive = new ArrayList<>();
 
     private static synchronized SQLiteDatabase db() {
-        if (sHelper == null) {
+        if (sHelper == null || sApp != Utils.getApp()) {
+            sApp = Utils.getApp();
             sHelper = new SQLiteOpenHelper(Utils.getApp(), "taici.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
