@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.blankj.utilcode.util.Utils;
+import com.stark.teleprompter.lib.db.TaiciBean;
+import com.stark.teleprompter.lib.db.TaiciDbHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stark.common.server.ResourceServer;
@@ -60,5 +66,14 @@ public final class Tests {
             return null;
         }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The saved lines, as the store gives them. */
+    public static List<TaiciBean> lines() {
+        LiveData<List<TaiciBean>> data = TaiciDbHelper.getTaiciBeans();
+        Observer<List<TaiciBean>> none = x -> { };
+        data.observeForever(none);
+        data.removeObserver(none);
+        return data.getValue();
     }
 }
