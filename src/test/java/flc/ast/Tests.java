@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.fgxmao.zuiju.R;
+import com.stark.teleprompter.lib.db.TaiciBean;
+import com.stark.teleprompter.lib.db.TaiciDbHelper;
 import com.youth.banner.Banner;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stark.common.server.ResourceServer;
@@ -74,5 +79,14 @@ public final class Tests {
         Banner<?, ?> banner = home.findViewById(R.id.myBanner);
         ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(page).itemView.performClick();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The saved lines, as the store gives them. */
+    public static List<TaiciBean> lines() {
+        LiveData<List<TaiciBean>> data = TaiciDbHelper.getTaiciBeans();
+        Observer<List<TaiciBean>> none = x -> { };
+        data.observeForever(none);
+        data.removeObserver(none);
+        return data.getValue();
     }
 }
