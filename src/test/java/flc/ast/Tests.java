@@ -1,17 +1,30 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.fgxmao.zuiju.R;
+
+import flc.ast.activity.CreateLineActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stark.common.server.ResourceServer;
@@ -60,5 +73,63 @@ public final class Tests {
             return null;
         }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A new line's editor, opened as the lines tab's + does. */
+    public static CreateLineActivity editor() {
+        initApp();
+        CreateLineActivity.bean = null;
+        return Robolectric.buildActivity(CreateLineActivity.class).setup().get();
+    }
+
+    public static String content(Activity editor) {
+        return ((TextView) editor.findViewById(R.id.etCreateLineContent)).getText().toString();
+    }
+
+    /** Taps an import button of the editor and starts the screen it asks for, as the system does. */
+    public static <T extends Activity> T open(Activity editor, int button, Class<T> screen) {
+        editor.findViewById(button).performClick();
+        Intent intent = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps row i of a picker's list once it shows, then confirms in the dialog that asks. */
+    public static void pick(RecyclerView list, int i) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogSelectRight).performClick();
+    }
+
+    /** Gives the editor the result of the screen it started, as the system does when that closes. */
+    public static void returnTo(Activity editor, Activity screen) {
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Answers "deny" in the screen that utilcodex started to ask the user for permissions. */
+    public static void deny() {
+        Intent ask;
+        do {
+            ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!ask.getComponent().getClassName().equals(UtilsTransActivity.class.getName()));
+        UtilsTransActivity screen = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(1, asked, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a command that makes the tests' spoken or printed input. */
+    public static void make(String... cmd) throws Exception {
+        assertEquals(String.join(" ", cmd), 0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+    }
+
+    /** A PNG with the text printed on it. */
+    public static File picture(File out, String text) throws Exception {
+        make("convert", "-size", "600x150", "xc:white", "-font", "DejaVu-Sans", "-pointsize", "48",
+                "-gravity", "center", "-annotate", "0", text, out.getPath());
+        return out;
     }
 }
