@@ -144,8 +144,8 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             public void onResult(String key, String result, @Nullable Object obj) {
                 List<OcrRetBean.Word> parseList = (List<OcrRetBean.Word>) obj;
                 dismissDialog();
-                // The result can arrive after the screen is destroyed. In that case no toast,
-                // result or finish happens, though the dialog is still dismissed.
+                // The result can arrive after the screen is destroyed. In that case no toast or
+                // text happens, though the dialog is still dismissed.
                 if (!isDestroyed()) {
                     // A null word list is reported the same way as an empty recognized text.
                     if (parseList == null) {
@@ -165,12 +165,8 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
                         if (TextUtils.isEmpty(stringBuilder.toString())) {
                             ToastUtils.showShort(R.string.img_is_no_word);
                         } else {
-                            // On success the text becomes this activity's own result under
-                            // "REQUEST_TEXT", and the screen closes.
-                            Intent intent = new Intent();
-                            intent.putExtra("REQUEST_TEXT", stringBuilder.toString());
-                            setResult(RESULT_OK, intent);
-                            finish();
+                            // On success the text fills the content field, as the pickers' texts do.
+                            mDataBinding.etCreateLineContent.setText(stringBuilder.toString());
                         }
                     }
                 }
