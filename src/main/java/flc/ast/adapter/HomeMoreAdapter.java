@@ -73,10 +73,10 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResourceBean> {
                     helper.setText(R.id.tvHomeMoreItemLog, "3");
                     helper.setText(R.id.tvHomeMoreItemHot, randomHotText(100, 80));
                 } else {
-                    // From position 3 on, the r0 badge shows the adapter position itself and a hot
+                    // From position 3 on, the r0 badge shows the rank (position + 1) and a hot
                     // value in the 20–30 range.
                     helper.setBackgroundResource(R.id.tvHomeMoreItemLog, R.drawable.r0);
-                    helper.setText(R.id.tvHomeMoreItemLog, "" + helper.getAdapterPosition());
+                    helper.setText(R.id.tvHomeMoreItemLog, "" + (helper.getAdapterPosition() + 1));
                     helper.setText(R.id.tvHomeMoreItemHot, randomHotText(30, 20));
                 }
             } else {
