@@ -1,11 +1,15 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -71,9 +75,14 @@ public final class Tests {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(entryId).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("started " + intent.getComponent());
-        }
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Scrolls the list to row i and returns the row's view once it is laid out. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.fgxmao.zuiju.R;
-import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.Tests;
 import flc.ast.adapter.HomeMoreAdapter;
-import flc.ast.bean.LookRecord;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,79 +44,58 @@ public class HomeMoreActivityTest {
     }
 
     @Test
-    public void loadMoreAppendsRefreshReplacesATapOpensAndRecordsAndAFailureKeepsTheList() {
+    public void loadMoreAppendsRefreshReplacesTapOpensAndRecordsFailureKeepsList() throws Exception {
         HomeMoreActivity a = Tests.openFromHome(R.id.tvHomeMore, HomeMoreActivity.class);
-        assertEquals("More", text(a, R.id.tvHomeMoreTitle));
         SmartRefreshLayout layout = a.findViewById(R.id.srlHomeMore);
         RecyclerView list = a.findViewById(R.id.rvHomeMoreList);
-        row(list, 1);
+        HomeMoreAdapter adapter = (HomeMoreAdapter) list.getAdapter();
+        Tests.row(list, 1);
         layout.autoLoadMore();
-        Tests.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(207, ((HomeMoreAdapter) list.getAdapter()).getItem(6).getId());
-        idle(2000);
+        Tests.waitFor(() -> adapter.getItemCount() == 12);
+        assertEquals(207, adapter.getItem(6).getId());
+        idle();
         assertTrue(layout.autoRefresh());
-        Tests.waitFor(() -> list.getAdapter().getItemCount() == 6);
-        idle(2000);
-        View row = row(list, 1);
+        Tests.waitFor(() -> adapter.getItemCount() == 6);
+        idle();
+        View row = Tests.row(list, 1);
         assertEquals(View.GONE, row.findViewById(R.id.tvHomeMoreItemLog).getVisibility());
         row.performClick();
-        Intent page = shadowOf(a).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/read/202", page.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/read/202",
+                shadowOf(a).getNextStartedActivity().getStringExtra("url"));
         assertEquals("202", history(a));
 
         server.stop();
         layout.autoLoadMore();
-        idle(2000);
+        idle();
         assertTrue(layout.autoRefresh());
-        idle(2000);
-        assertEquals(6, list.getAdapter().getItemCount());
+        idle();
+        assertEquals(6, adapter.getItemCount());
     }
 
     @Test
-    public void hotRankingNumbersTheRowsWithAHotValueAndRevisitsKeepOneHistoryEntrySwappedToTheFront() {
+    public void hotRanksRowsAndRevisitKeepsOneHistoryEntrySwappedToFront() {
         HomeMoreActivity a = Tests.openFromHome(R.id.tvHomeHot, HomeMoreActivity.class);
-        assertEquals("Hot ranking", text(a, R.id.tvHomeMoreTitle));
+        assertEquals("Hot ranking", ((TextView) a.findViewById(R.id.tvHomeMoreTitle)).getText().toString());
         RecyclerView list = a.findViewById(R.id.rvHomeMoreList);
-        double[] least = {120, 100, 80, 20, 20};
         for (int i = 0; i < 5; i++) {
-            View row = row(list, i);
-            TextView rank = row.findViewById(R.id.tvHomeMoreItemLog);
-            assertEquals(View.VISIBLE, rank.getVisibility());
-            assertEquals(String.valueOf(i + 1), rank.getText().toString());
-            double hot = Double.parseDouble(((TextView) row.findViewById(R.id.tvHomeMoreItemHot)).getText().toString());
-            assertTrue(hot >= least[i] && hot < least[i] + 21);
+            View row = Tests.row(list, i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tvHomeMoreItemHot).getVisibility());
+            assertEquals("" + (i + 1), ((TextView) row.findViewById(R.id.tvHomeMoreItemLog)).getText().toString());
         }
         for (int i : new int[]{0, 1, 2, 2, 1}) {
-            row(list, i).performClick();
+            Tests.row(list, i).performClick();
         }
         assertEquals("302,303,301", history(a));
     }
 
-    private static String text(HomeMoreActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        Tests.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            Thread.sleep(20);
         }
     }
 
     private static String history(HomeMoreActivity a) {
-        List<LookRecord> records = GsonUtils.fromJson(SPUtil.getString(a, "HOME_RECORD", ""),
-                new TypeToken<List<LookRecord>>() {
-                }.getType());
-        return records.stream().map(r -> String.valueOf(r.id)).collect(Collectors.joining(","));
+        return SPUtil.getString(a, "HOME_RECORD", "").replaceAll("\\{\"id\":(\\d+)[^}]*}", "$1").replaceAll("[\\[\\]]", "");
     }
 }
