@@ -81,13 +81,13 @@ public class HomeRecordActivityTest {
         click(R.id.tvHomeRecordEdit);
         Tests.row(list, 0).performClick();
         Tests.row(list, 1).performClick();
-        assertEquals("Select none", text(R.id.tvHomeRecordAllSel));
+        assertEquals("Select none", allSel());
         Tests.row(list, 1).performClick();
-        assertEquals("Select all", text(R.id.tvHomeRecordAllSel));
+        assertEquals("Select all", allSel());
         click(R.id.tvHomeRecordAllSel);
-        assertEquals("Select none", text(R.id.tvHomeRecordAllSel));
+        assertEquals("Select none", allSel());
         click(R.id.tvHomeRecordAllSel);
-        assertEquals("Select all", text(R.id.tvHomeRecordAllSel));
+        assertEquals("Select all", allSel());
         click(R.id.tvHomeRecordDelete);
         assertEquals("Please select what to delete first", Tests.lastToast());
     }
@@ -110,8 +110,8 @@ public class HomeRecordActivityTest {
         a.findViewById(id).performClick();
     }
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private String allSel() {
+        return ((TextView) a.findViewById(R.id.tvHomeRecordAllSel)).getText().toString();
     }
 
     private String ids() {
