@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -155,5 +156,22 @@ public final class Tests {
         make("convert", "-size", "600x150", "xc:white", "-font", "DejaVu-Sans", "-pointsize", "48",
                 "-gravity", "center", "-annotate", "0", text, out.getPath());
         return out;
+    }
+
+    /** Starts the launcher, taps an entry of its home page and starts the screen the tap asks for. */
+    public static <T extends Activity> T openFromHome(int entryId, Class<T> screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(entryId).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Scrolls the list to row i and returns the row's view once it is laid out. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }
