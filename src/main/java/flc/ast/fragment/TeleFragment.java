@@ -491,6 +491,7 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
             // Reversing affects only this copy; deleteTele reads the stored order again.
             Collections.reverse(listSp);
             teleAdapter.setList(listSp);
+            oldPlayPos = 0;
             mDataBinding.rvTeleList2.setVisibility(View.VISIBLE);
             mDataBinding.tvTeleNoData.setVisibility(View.GONE);
         } else {
