@@ -153,10 +153,7 @@ public class TeleFragmentLinesTest {
     }
 
     private View row(int i) {
-        RecyclerView list = home.findViewById(R.id.rvTeleList1);
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return Tests.row(home.findViewById(R.id.rvTeleList1), i);
     }
 
     private String ticks() {
