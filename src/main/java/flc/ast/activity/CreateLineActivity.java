@@ -47,7 +47,8 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
     private Dialog myUrlDialog;
     private EditText dialogUrl;
     /**
-     * Stays -1 for a new record. saveRecord updates only when this holds the bean's id.
+     * -1 for a new record until its first save. saveRecord updates only when this holds the bean's
+     * id.
      */
     private int selId = -1;
     @Override
@@ -84,7 +85,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             // split takes a regex, so the dot is escaped; an unescaped "." would match every
             // character and leave no element 0. For example "12.5" gives "12".
             String[] arr = s.split("\\.");
-            mDataBinding.tvCreateLineCount.setText(getString(R.string.byte_left) + arr[0] + getString(R.string.byte_right));
+            mDataBinding.tvCreateLineCount.setText(getString(R.string.byte_left) + arr[0] + s.replaceAll("[^A-Z]", "") + getString(R.string.byte_right));
         }
         // The watcher is added after the pre-fill above, so that setText does not trigger it; this
         // is why the count is set by hand there.
@@ -103,7 +104,7 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
                 // action and results from the pickers also update the count.
                 String s1 = ConvertUtils.byte2FitMemorySize(mDataBinding.etCreateLineContent.getText().toString().getBytes().length, 1);
                 String[] arr = s1.split("\\.");
-                mDataBinding.tvCreateLineCount.setText(getString(R.string.byte_left) + arr[0] + getString(R.string.byte_right));
+                mDataBinding.tvCreateLineCount.setText(getString(R.string.byte_left) + arr[0] + s1.replaceAll("[^A-Z]", "") + getString(R.string.byte_right));
             }
         });
     }
@@ -289,6 +290,9 @@ public class CreateLineActivity extends BaseAc<ActivityCreateLineBinding> {
             taiciBean.setContent(content);
             if (bean == null || selId == -1) {
                 TaiciDbHelper.insert(taiciBean);
+                // The new row is now the one edited, so a second save updates it.
+                bean = taiciBean;
+                selId = taiciBean.getId();
             } else {
                 taiciBean.setId(bean.getId());
                 TaiciDbHelper.update(taiciBean);

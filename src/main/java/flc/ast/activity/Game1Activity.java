@@ -55,6 +55,10 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
      * Tokens of the correct answer, used by tip() in order.
      */
     private List<String> rightList = new ArrayList<>();
+    /**
+     * Runs the 500 ms follow-ups; onDestroy drops what is still pending.
+     */
+    private final Handler mHandler = new Handler();
 
     @Override
     public int onCreate() {
@@ -81,6 +85,12 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
         gameAdapter = new GameAdapter();
         mDataBinding.rvGame1Option.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -169,7 +179,7 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
             mDataBinding.tvGame1Result.setText(R.string.answer_right);
             // The 500 ms delay keeps the result visible. On the last level the progress is saved
             // as level + 1 and the screen closes; otherwise the next level loads.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (level == listGame.size() - 1) {
@@ -188,7 +198,7 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
             mDataBinding.tvGame1Result.setText(R.string.answer_error);
             // After a wrong answer the same slots are emptied and shown again, and the count
             // restarts at 0 for a retry.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setAnswerBtnNum();

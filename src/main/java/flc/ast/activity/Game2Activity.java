@@ -33,6 +33,10 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
      * level is loaded, so no tap can match it and tip() does nothing.
      */
     private int rightNum;
+    /**
+     * Runs the follow-up of a correct answer; onDestroy drops it if it is still pending.
+     */
+    private final Handler mHandler = new Handler();
 
     @Override
     public int onCreate() {
@@ -52,6 +56,12 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
         mDataBinding.tvGame2OptionC.setOnClickListener(this);
         mDataBinding.tvGame2OptionD.setOnClickListener(this);
         mDataBinding.ivGame2Tip.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -138,9 +148,10 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
         if (num == rightNum) {
             imageView.setImageResource(R.drawable.dui1);
             mDataBinding.tvGame2Answer.setText(R.string.answer_right);
-            // The no-argument Handler uses the looper of the calling thread. Clicks arrive on the
-            // main thread, so the delayed UI work runs there too.
-            new Handler().postDelayed(new Runnable() {
+            // The handler uses the main looper, where clicks arrive. A follow-up still pending from
+            // an earlier tap is dropped, so two quick taps advance one level.
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // On the last level the completed count is stored as level + 1 before closing.

@@ -26,7 +26,6 @@ import flc.ast.databinding.ActivityHomeMoreBinding;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import stark.common.api.StkApi;
@@ -146,18 +145,18 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
             if (list != null && list.size() > 0) {
                 boolean is = false;
                 for (int i = 0; i < list.size(); i++) {
-                    // On a repeat visit the time is updated and the entry swaps places with index
-                    // 0. For [A, B, C], revisiting C gives [C, B, A].
+                    // On a repeat visit the time is updated and the entry moves to index 0. For
+                    // [A, B, C], revisiting C gives [C, A, B].
                     if (list.get(i).id == bean.getId()) {
                         is = true;
                         list.get(i).time = time;
-                        Collections.swap(list, 0, i);
+                        list.add(0, list.remove(i));
                         break;
                     }
                 }
                 if (!is) {
-                    // A new visit is appended at the end, not placed at the front.
-                    list.addAll(recordList);
+                    // A new visit is placed at the front, so the newest comes first.
+                    list.addAll(0, recordList);
                 }
                 String json = GsonUtils.toJson(list);
                 SPUtil.putString(mContext, "HOME_RECORD", json);

@@ -23,7 +23,6 @@ import flc.ast.databinding.ActivityHomeSearchBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import stark.common.api.StkApi;
@@ -177,10 +176,9 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
     }
 
     /**
-     * Keeps the search history under "SEARCH_RECORD" with no length limit. An exact match is moved
-     * to the front by swapping it with entry 0, so the old first entry takes its place. A new
-     * query is appended at the end. Example: [a, b, c] then searching "c" gives [c, b, a]; then
-     * "d" gives [c, b, a, d].
+     * Keeps the search history under "SEARCH_RECORD" with no length limit, newest first. An exact
+     * match is moved to the front, and a new query is placed there too. Example: [a, b, c] then
+     * searching "c" gives [c, a, b]; then "d" gives [d, c, a, b].
      */
     private void addRecord(String str) {
         List<SearchBean> list = new ArrayList<>();
@@ -194,13 +192,13 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
                 for (int i = 0; i < listLocal.size(); i++) {
                     if (listLocal.get(i).text.equals(str)) {
                         listLocal.get(i).text = str;
-                        Collections.swap(listLocal, 0, i);
+                        listLocal.add(0, listLocal.remove(i));
                         isHasChange = true;
                         break;
                     }
                 }
                 if (!isHasChange) {
-                    listLocal.addAll(list);
+                    listLocal.addAll(0, list);
                 }
                 String listString = GsonUtils.toJson(listLocal);
                 SPUtil.putString(mContext, "SEARCH_RECORD", listString);
@@ -238,13 +236,13 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
                     // Comparison by id only; name or url changes do not create a second entry.
                     if (listLocal.get(i).id == stkResourceBean.getId()) {
                         listLocal.get(i).time = timeData;
-                        Collections.swap(listLocal, 0, i);
+                        listLocal.add(0, listLocal.remove(i));
                         isHasChange = true;
                         break;
                     }
                 }
                 if (!isHasChange) {
-                    listLocal.addAll(list);
+                    listLocal.addAll(0, list);
                 }
                 String listString = GsonUtils.toJson(listLocal);
                 SPUtil.putString(mContext, "HOME_RECORD", listString);

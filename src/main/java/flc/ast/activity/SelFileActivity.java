@@ -183,6 +183,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
             while ((line = reader.readLine()) != null) {
                 fileContent += line;
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -69,6 +69,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     private long delay = 0;//延时
 
     private long number;
+    private CountDownTimer mCountDownTimer;
     private boolean isLightShow = false;
     private boolean isFilterShow = false;
     private FilterAdapter filterAdapter;
@@ -82,7 +83,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         number = delay / 1000;
         // The start button stays disabled for the whole countdown, so another press cannot queue a
         // second take. Only onFinish enables it again.
-        new CountDownTimer(delay, 1000) {
+        mCountDownTimer = new CountDownTimer(delay, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mDataBinding.ivStartTeleStart.setEnabled(false);
@@ -136,7 +137,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                 // camera is set up.
                 if (!TextUtils.isEmpty(lineContent)) {
                     //一秒后
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             getDialogPermission();
@@ -332,9 +333,9 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         @Override
         public void run() {
             mRecordTime++;
-            // Multiplying by 1000L keeps the millisecond value a long. For example, 65 seconds
-            // shows as 01:05.
-            mDataBinding.tvStartTeleTime.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
+            // Multiplying by 1000L keeps the millisecond value a long. It is shown as a duration,
+            // not a clock time: 65 seconds shows as 01:05 and 3665 seconds as 61:05.
+            mDataBinding.tvStartTeleTime.setText(TimeUtil.getMmss(mRecordTime * 1000L));
             // The task reposts itself every second until stopRecordTime removes it.
             mHandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
@@ -361,7 +362,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
             }
             // This uses the same delay as the countdown, so recording begins as the countdown
             // ends. With a delay of 0 it is posted at once and no countdown is shown.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     String path = WorkPathUtil.generateVideoFilePath(null);
@@ -475,6 +476,9 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
     public void onDestroy() {
         // Stopping the service here keeps the floating window from outliving this screen.
         super.onDestroy();
+        // A countdown, a delayed start or the time ticks still pending end with the screen.
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         //关闭悬浮框
         stopService(new Intent(this, TpFloatService.class));
     }

@@ -48,11 +48,11 @@ public class TaiCiAdapter extends StkProviderMultiAdapter<TaiciBean> {
             helper.setText(R.id.tvTaiCiItemContent, item.getContent());
 
             // The size is the content's encoded byte count, formatted with one decimal. Splitting
-            // on "." keeps only the part before the point. For example, 100 bytes gives "100.0B",
-            // which becomes "100", and the unit is dropped.
+            // on "." keeps only the part before the point, and the unit follows it. For example,
+            // 100 bytes gives "100.0B", which becomes "100B", and 1536 bytes gives "1KB".
             String size = ConvertUtils.byte2FitMemorySize(item.getContent().getBytes().length, 1);
             String sizeS[] = size.split("\\.");
-            size = getContext().getString(R.string.byte_left) + sizeS[0] + getContext().getString(R.string.byte_right);
+            size = getContext().getString(R.string.byte_left) + sizeS[0] + size.replaceAll("[^A-Z]", "") + getContext().getString(R.string.byte_right);
             String time = TimeUtils.millis2String(item.getCreateTime(), "yyyy.MM.dd HH:mm:ss");
 
             helper.setText(R.id.tvTaiCiItemDesc, size + "  " + time);

@@ -36,9 +36,9 @@ public class CreateLineActivityTest {
     public void newLineIsInsertedEditedLineUpdatedAndEachStartsRecording() {
         CreateLineActivity.bean = null;
         CreateLineActivity activity = open();
-        assertEquals("(0 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(0B)", text(activity, R.id.tvCreateLineCount));
         save(activity, "Toast", "Cheers");
-        assertEquals("(6 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(6B)", text(activity, R.id.tvCreateLineCount));
         List<TaiciBean> rows = Tests.lines();
         assertEquals(1, rows.size());
         assertEquals("Toast", rows.get(0).getTitle());
@@ -49,10 +49,10 @@ public class CreateLineActivityTest {
         activity = open();
         assertEquals("Toast", text(activity, R.id.etCreateLineTitle));
         assertEquals("Cheers", text(activity, R.id.etCreateLineContent));
-        assertEquals("(6 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(6B)", text(activity, R.id.tvCreateLineCount));
         // bytes, not characters: é takes two
         save(activity, "Toast 2", "Santé");
-        assertEquals("(6 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(6B)", text(activity, R.id.tvCreateLineCount));
         List<TaiciBean> after = Tests.lines();
         assertEquals(1, after.size());
         assertEquals(rows.get(0).getId(), after.get(0).getId());
@@ -65,6 +65,8 @@ public class CreateLineActivityTest {
     public void clearAsksFirstAndEmptyFieldsAreRefused() {
         CreateLineActivity.bean = null;
         CreateLineActivity activity = open();
+        set(activity, R.id.etCreateLineContent, new String(new char[1536]).replace('\0', 'a'));
+        assertEquals("(1KB)", text(activity, R.id.tvCreateLineCount));
         set(activity, R.id.etCreateLineTitle, "T");
         set(activity, R.id.etCreateLineContent, "Words");
         activity.findViewById(R.id.tvCreateLineClear).performClick();
@@ -73,14 +75,14 @@ public class CreateLineActivityTest {
         dialog.findViewById(R.id.tvDialogSelectCancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("T", text(activity, R.id.etCreateLineTitle));
-        assertEquals("(5 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(5B)", text(activity, R.id.tvCreateLineCount));
 
         activity.findViewById(R.id.tvCreateLineClear).performClick();
         dialog.findViewById(R.id.tvDialogSelectRight).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("", text(activity, R.id.etCreateLineTitle));
         assertEquals("", text(activity, R.id.etCreateLineContent));
-        assertEquals("(0 bytes)", text(activity, R.id.tvCreateLineCount));
+        assertEquals("(0B)", text(activity, R.id.tvCreateLineCount));
 
         activity.findViewById(R.id.tvCreateLineRight).performClick();
         assertEquals(activity.getString(R.string.hint_create_line), Tests.lastToast());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,6 +35,7 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 public class Game1ActivityTest {
 
+    private ActivityController<Game1Activity> controller;
     private Game1Activity game;
 
     @Test
@@ -87,10 +89,22 @@ public class Game1ActivityTest {
         assertEquals("Correct!", text(R.id.tvGame1Result));
     }
 
+    @Test
+    public void leavingBeforeTheDelayLoadsNoLevelAndKeepsProgress() {
+        start();
+        for (String c : new String[]{"琅", "琊", "榜"}) {
+            tap(c);
+        }
+        controller.pause().stop().destroy();
+        idle(500);
+        assertEquals("Completed 0 level(s)", SPUtil.getString(game, "GAME1_TODAY", null));
+    }
+
     private void start() {
         Tests.initApp();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        game = Robolectric.buildActivity(Game1Activity.class, Tests.openGame(home, 0)).setup().get();
+        controller = Robolectric.buildActivity(Game1Activity.class, Tests.openGame(home, 0)).setup();
+        game = controller.get();
     }
 
     private String text(int id) {

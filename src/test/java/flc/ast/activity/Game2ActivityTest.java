@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ public class Game2ActivityTest {
 
     private static final int[] OPTIONS = {R.id.tvGame2OptionA, R.id.tvGame2OptionB, R.id.tvGame2OptionC, R.id.tvGame2OptionD};
     private static final int[] ICONS = {R.id.ivGame2OptionA, R.id.ivGame2OptionB, R.id.ivGame2OptionC, R.id.ivGame2OptionD};
+    private ActivityController<Game2Activity> controller;
     private Game2Activity game;
 
     @Test
@@ -66,10 +68,24 @@ public class Game2ActivityTest {
         assertIcon(1, R.drawable.dui1);
     }
 
+    @Test
+    public void twoQuickRightTapsAdvanceOneLevelAndLeavingBeforeTheDelayKeepsProgress() {
+        start();
+        game.findViewById(R.id.tvGame2OptionA).performClick();
+        game.findViewById(R.id.ivGame2Tip).performClick();
+        idle();
+        assertEquals("— Level 2 —", text(R.id.tvGame2Level));
+        game.findViewById(R.id.tvGame2OptionB).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals("Completed 1 level(s)", SPUtil.getString(game, "GAME2_TODAY", null));
+    }
+
     private void start() {
         Tests.initApp();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        game = Robolectric.buildActivity(Game2Activity.class, Tests.openGame(home, 1)).setup().get();
+        controller = Robolectric.buildActivity(Game2Activity.class, Tests.openGame(home, 1)).setup();
+        game = controller.get();
     }
 
     private String text(int id) {

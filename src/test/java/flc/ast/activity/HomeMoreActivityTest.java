@@ -73,7 +73,7 @@ public class HomeMoreActivityTest {
     }
 
     @Test
-    public void hotRanksRowsAndRevisitKeepsOneHistoryEntrySwappedToFront() {
+    public void hotRanksRowsAndRevisitKeepsOneHistoryEntryMovedToFront() {
         HomeMoreActivity a = Tests.openFromHome(R.id.tvHomeHot, HomeMoreActivity.class);
         assertEquals("Hot ranking", ((TextView) a.findViewById(R.id.tvHomeMoreTitle)).getText().toString());
         RecyclerView list = a.findViewById(R.id.rvHomeMoreList);

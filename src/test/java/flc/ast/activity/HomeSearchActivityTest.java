@@ -57,9 +57,9 @@ public class HomeSearchActivityTest {
         search("Nobody");
         assertEquals(View.GONE, results.getVisibility());
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("Voice,Nobody", chips());
+        assertEquals("Nobody,Voice", chips());
 
-        Tests.row(chips, 0).performClick();
+        Tests.row(chips, 1).performClick();
         assertEquals("Voice", ((EditText) a.findViewById(R.id.edHomeSearch)).getText().toString());
         a.findViewById(R.id.ivHomeSearchStart).performClick();
         assertEquals(View.VISIBLE, results.getVisibility());
@@ -75,14 +75,14 @@ public class HomeSearchActivityTest {
     }
 
     @Test
-    public void emptyQueryDoesNothingAndRepeatKeepsOneChipSwappedToFront() {
+    public void emptyQueryDoesNothingAndRepeatKeepsOneChipMovedToFront() {
         search("Crying");
         search("Comedy");
         search("");
         assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("Voice,Crying,Comedy", chips());
-        search("Comedy");
         assertEquals("Comedy,Crying,Voice", chips());
+        search("Crying");
+        assertEquals("Crying,Comedy,Voice", chips());
     }
 
     private void search(String query) {

@@ -82,6 +82,9 @@ public class StartTeleActivityTest {
 
         activity.findViewById(R.id.ivStartTeleStart).performClick();
         idle(100);
+        CameraPart.recordingStarted(camera);
+        idle(3665000);
+        assertEquals("61:05", ((TextView) activity.findViewById(R.id.tvStartTeleTime)).getText().toString());
         File take = new File(activity.getExternalFilesDir(null), "video/take.mp4");
         byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
         Files.write(take.toPath(), bytes);

@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -68,6 +69,14 @@ public class TeleFragmentLinesTest {
         click(home.findViewById(R.id.ivTaiCiStart));
         next(StartTeleActivity.class);
         assertEquals(home.getString(R.string.tele_tip_text2), StartTeleActivity.lineContent);
+
+        assertTrue(text(row(1), R.id.tvTaiCiItemDesc).startsWith("(8B)  "));
+        TaiciBean big = new TaiciBean();
+        big.setTitle("Big");
+        big.setContent(new String(new char[1536]).replace('\0', 'a'));
+        TaiciDbHelper.insert(big);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(row(0), R.id.tvTaiCiItemDesc).startsWith("(1KB)  "));
     }
 
     @Test

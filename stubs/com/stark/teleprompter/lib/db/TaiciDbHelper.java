@@ -51,7 +51,7 @@ public class TaiciDbHelper {
     }
 
     public static void insert(TaiciBean bean) {
-        db().insert(TABLE, null, values(bean));
+        bean.setId((int) db().insert(TABLE, null, values(bean)));
         changed();
     }
 
