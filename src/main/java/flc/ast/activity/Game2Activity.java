@@ -104,31 +104,27 @@ public class Game2Activity extends BaseAc<ActivityGame2Binding> {
         mDataBinding.tvGame2OptionC.setText(bean.getOptionc());
         mDataBinding.tvGame2OptionD.setText(bean.getOptiond());
 
-        boolean aa = bean.checkAnswer(bean.getOptiona());
-        boolean bb = bean.checkAnswer(bean.getOptionb());
-        boolean cc = bean.checkAnswer(bean.getOptionc());
-        boolean dd = bean.checkAnswer(bean.getOptiond());
         // The options are checked in order A to D, so if several pass checkAnswer, the last one
         // wins.
-        if (aa) {
+        if (bean.checkAnswer(bean.getOptiona())) {
             rightNum = 1;
             mDataBinding.ivGame2OptionA.setImageResource(R.drawable.dui1);
         } else {
             mDataBinding.ivGame2OptionA.setImageResource(R.drawable.cuo1);
         }
-        if (bb) {
+        if (bean.checkAnswer(bean.getOptionb())) {
             rightNum = 2;
             mDataBinding.ivGame2OptionB.setImageResource(R.drawable.dui1);
         } else {
             mDataBinding.ivGame2OptionB.setImageResource(R.drawable.cuo1);
         }
-        if (cc) {
+        if (bean.checkAnswer(bean.getOptionc())) {
             rightNum = 3;
             mDataBinding.ivGame2OptionC.setImageResource(R.drawable.dui1);
         } else {
             mDataBinding.ivGame2OptionC.setImageResource(R.drawable.cuo1);
         }
-        if (dd) {
+        if (bean.checkAnswer(bean.getOptiond())) {
             rightNum = 4;
             mDataBinding.ivGame2OptionD.setImageResource(R.drawable.dui1);
         } else {

@@ -238,11 +238,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
                         // When the source lookup gives null, nothing is copied, but the generated
                         // path is still emitted and saved as a record.
                         if (file1 != null) {
-                            if (file1.isDirectory()) {
-                                FileUtils.copy(file1, file2);
-                            } else {
-                                FileUtils.copy(file1, file2);
-                            }
+                            FileUtils.copy(file1, file2);
                         }
                         // The emitted path is the copy's destination, not the original recording
                         // file.
@@ -289,7 +285,7 @@ public class StartTeleActivity extends BaseAc<ActivityStartTeleBinding> {
         }.getType();
         // New records go after the stored ones. When nothing is stored, or the list is empty, the
         // list is written with the new record alone.
-        List<RecordBean> records = (List<RecordBean>) SPUtil.getObject(mContext, t);
+        List<RecordBean> records = SPUtil.getObject(mContext, t);
         if (records != null && records.size() > 0) {
             records.addAll(list);
             SPUtil.putObject(mContext, records, t);

@@ -218,8 +218,8 @@ public class TeleFragment extends BaseNoModelFragment<FragmentTeleBinding> {
                 // While editing, creating, starting a speech and switching tabs are all ignored.
                 if (isEdit) return;
                 TaiciBean taiciBean = new TaiciBean();
-                // A new bean with id -1 carries the tip text into the editor, while null at 216
-                // opens it empty.
+                // A new bean with id -1 carries the tip text into the editor, while null opens it
+                // empty.
                 taiciBean.setId(-1);
                 taiciBean.setTitle(getString(R.string.tele_tip_text1));
                 taiciBean.setContent(getString(R.string.tele_tip_text2));
