@@ -274,26 +274,25 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
             // Options starting with a single Latin letter are split on spaces into words; others
             // are split into single characters. "T V" gives ["T","V"], and a four-character name
             // gives four entries.
-            boolean b = checkCountName(tvPlayBean.getOptiona().split("")[0]);
+            boolean b = isSingleLetter(tvPlayBean.getOptiona().split("")[0]);
             rightList = Arrays.asList(tvPlayBean.getOptiona().split(b ? " " : ""));
         } else if (tvPlayBean.checkAnswer(tvPlayBean.getOptionb())) {
             rightAnswer = tvPlayBean.getOptionb();
-            boolean b = checkCountName(tvPlayBean.getOptionb().split("")[0]);
+            boolean b = isSingleLetter(tvPlayBean.getOptionb().split("")[0]);
             rightList = Arrays.asList(tvPlayBean.getOptionb().split(b ? " " : ""));
         } else if (tvPlayBean.checkAnswer(tvPlayBean.getOptionc())) {
             rightAnswer = tvPlayBean.getOptionc();
-            boolean b = checkCountName(tvPlayBean.getOptionc().split("")[0]);
+            boolean b = isSingleLetter(tvPlayBean.getOptionc().split("")[0]);
             rightList = Arrays.asList(tvPlayBean.getOptionc().split(b ? " " : ""));
         } else if (tvPlayBean.checkAnswer(tvPlayBean.getOptiond())) {
             rightAnswer = tvPlayBean.getOptiond();
-            boolean b = checkCountName(tvPlayBean.getOptiond().split("")[0]);
+            boolean b = isSingleLetter(tvPlayBean.getOptiond().split("")[0]);
             rightList = Arrays.asList(tvPlayBean.getOptiond().split(b ? " " : ""));
         }
         // An answer starting with a letter gets 2 slots if that letter is "T", else 1. Otherwise
         // there is one slot per character, e.g. 4 for a four-character name.
         String s = rightAnswer.substring(0, 1);
-        boolean b1 = checkCountName(s);
-        if (b1) {
+        if (isSingleLetter(s)) {
             if (s.equals("T")) {
                 answerAll = 2;
             } else {
@@ -306,13 +305,13 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
         Glide.with(this).load(tvPlayBean.getPath()).into(mDataBinding.ivGame1Img);
         //焦点的选项要乱序显示
         List<String> rl = new ArrayList<>();
-        boolean b2 = checkCountName(tvPlayBean.getOptiona().split("")[0]);
+        boolean b2 = isSingleLetter(tvPlayBean.getOptiona().split("")[0]);
         List<String> a = Arrays.asList(tvPlayBean.getOptiona().split(b2 ? " " : ""));
-        boolean b3 = checkCountName(tvPlayBean.getOptionb().split("")[0]);
+        boolean b3 = isSingleLetter(tvPlayBean.getOptionb().split("")[0]);
         List<String> b = Arrays.asList(tvPlayBean.getOptionb().split(b3 ? " " : ""));
-        boolean b4 = checkCountName(tvPlayBean.getOptionc().split("")[0]);
+        boolean b4 = isSingleLetter(tvPlayBean.getOptionc().split("")[0]);
         List<String> c = Arrays.asList(tvPlayBean.getOptionc().split(b4 ? " " : ""));
-        boolean b5 = checkCountName(tvPlayBean.getOptiond().split("")[0]);
+        boolean b5 = isSingleLetter(tvPlayBean.getOptiond().split("")[0]);
         List<String> d = Arrays.asList(tvPlayBean.getOptiond().split(b5 ? " " : ""));
         rl.addAll(a);
         rl.addAll(b);
@@ -330,17 +329,12 @@ public class Game1Activity extends BaseAc<ActivityGame1Binding> {
     }
 
     //判断字符串是否为单个英文字母
-    public boolean checkCountName(String countName) {
-        // Only the letter pattern decides the result. It is true only when the whole string is
-        // exactly one character from a to z or A to Z, so "ab" and "" give false.
-        Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(countName);
-        Pattern patternx = Pattern.compile("[a-zA-Z]");
-        Matcher isNumx = patternx.matcher(countName);
-        if (isNumx.matches() == true) {
-            return true;
-        }
-        return false;
+    public boolean isSingleLetter(String text) {
+        // True only when the whole string is exactly one character from a to z or A to Z, so
+        // "ab" and "" give false.
+        Pattern pattern = Pattern.compile("[a-zA-Z]");
+        Matcher matcher = pattern.matcher(text);
+        return matcher.matches();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
