@@ -143,18 +143,18 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
             }.getType();
             List<LookRecord> list = GsonUtils.fromJson(jsonList, type);
             if (list != null && list.size() > 0) {
-                boolean is = false;
+                boolean isHasChange = false;
                 for (int i = 0; i < list.size(); i++) {
                     // On a repeat visit the time is updated and the entry moves to index 0. For
                     // [A, B, C], revisiting C gives [C, A, B].
                     if (list.get(i).id == bean.getId()) {
-                        is = true;
+                        isHasChange = true;
                         list.get(i).time = time;
                         list.add(0, list.remove(i));
                         break;
                     }
                 }
-                if (!is) {
+                if (!isHasChange) {
                     // A new visit is placed at the front, so the newest comes first.
                     list.addAll(0, recordList);
                 }

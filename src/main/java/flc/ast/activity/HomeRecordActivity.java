@@ -183,8 +183,8 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
     private void deleteDialog() {
         // Built once in initView. Both buttons report to onClickCallback.
         myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
-        View deleteRecord = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        myDeleteDialog.setContentView(deleteRecord);
+        View viewDialogDelete = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDeleteDialog.setContentView(viewDialogDelete);
         myDeleteDialog.setCancelable(true);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -195,9 +195,9 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
         params.width = (int) (d.widthPixels * 0.9);
         params.y = 80;
         window.setAttributes(params);
-        TextView tvDelete = deleteRecord.findViewById(R.id.tvDialogDeleteCancel);
-        TextView tvDeleteRight = deleteRecord.findViewById(R.id.tvDialogDeleteRight);
-        tvDelete.setOnClickListener(this);
+        TextView tvDeleteCancel = viewDialogDelete.findViewById(R.id.tvDialogDeleteCancel);
+        TextView tvDeleteRight = viewDialogDelete.findViewById(R.id.tvDialogDeleteRight);
+        tvDeleteCancel.setOnClickListener(this);
         tvDeleteRight.setOnClickListener(this);
     }
 

@@ -31,16 +31,16 @@ public class DramaFragment extends BaseNoModelFragment<FragmentDramaBinding> {
     private void getGameRecord() {
         // Defaulting to the current time means a first run, with nothing stored, counts as today
         // and skips the rollover.
-        String dataTimeYesterday = SPUtil.getString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
+        String lastTime = SPUtil.getString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         DateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
-        long yesterdayInMillis;
+        long lastTimeInMillis;
         try {
-            yesterdayInMillis = dateFormat.parse(dataTimeYesterday).getTime();
+            lastTimeInMillis = dateFormat.parse(lastTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             // An unparsable stored time becomes -1, which is before any midnight, so it is handled
             // as a new day.
-            yesterdayInMillis = -1L;
+            lastTimeInMillis = -1L;
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -52,7 +52,7 @@ public class DramaFragment extends BaseNoModelFragment<FragmentDramaBinding> {
         long zeroTimeToday = calendar.getTimeInMillis();
         // Today is the window from midnight up to, but not including, midnight plus 86,400,000 ms.
         // For example, 23:59:59.999 is inside and the next midnight is not.
-        boolean isToday = (yesterdayInMillis >= zeroTimeToday) && (yesterdayInMillis < zeroTimeToday + 24 * 60 * 60 * 1000);
+        boolean isToday = (lastTimeInMillis >= zeroTimeToday) && (lastTimeInMillis < zeroTimeToday + 24 * 60 * 60 * 1000);
         if (isToday) { //是同一天保存最新数据
             SPUtil.putString(mContext, "GET_GAME_RECORD", TimeUtils.getNowString());
         } else { //正常隔天更新数据
@@ -91,8 +91,8 @@ public class DramaFragment extends BaseNoModelFragment<FragmentDramaBinding> {
         bannerBeans.add(new BannerBean(R.drawable.caijuming1, getString(R.string.caijuming)));
         bannerBeans.add(new BannerBean(R.drawable.caijuese1, getString(R.string.caijuese)));
 
-        BannerAdapter bannerHomeAdapter = new BannerAdapter(bannerBeans, mContext);
-        mDataBinding.myBanner.setAdapter(bannerHomeAdapter, false);
+        BannerAdapter bannerAdapter = new BannerAdapter(bannerBeans, mContext);
+        mDataBinding.myBanner.setAdapter(bannerAdapter, false);
 
         mDataBinding.myBanner.setBannerGalleryMZ(25, 0.8f);
         mDataBinding.myBanner.setOnBannerListener(new OnBannerListener() {
